@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import com.dranevex.xuequ.R;
 import com.dranevex.xuequ.activity.ChaoyangBuildingAndSchoolActivity;
 import com.dranevex.xuequ.constant.ApiParams;
-import com.dranevex.xuequ.imageloader.core.ImageLoader;
-import com.dranevex.xuequ.imageloader.core.assist.FailReason;
-import com.dranevex.xuequ.imageloader.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.dranevex.xuequ.model.ResultKeyword;
 
 import java.util.List;

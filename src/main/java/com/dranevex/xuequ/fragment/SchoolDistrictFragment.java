@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.m;
+import com.google.gson.JsonObject;
 import com.dranevex.xuequ.R;
 import com.dranevex.xuequ.activity.SerchChaoyangActivity;
 import com.dranevex.xuequ.adapter.SchoolDistrictAdapter;
@@ -27,9 +27,9 @@ import com.dranevex.xuequ.adapter.SchoolDistrictRelativeAdapter;
 import com.dranevex.xuequ.base.BaseSupportActivity;
 import com.dranevex.xuequ.constant.ApiParams;
 import com.dranevex.xuequ.dialog.LoadingDialog;
-import com.dranevex.xuequ.imageloader.core.ImageLoader;
-import com.dranevex.xuequ.imageloader.core.assist.FailReason;
-import com.dranevex.xuequ.imageloader.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.dranevex.xuequ.model.SchoolDistrict;
 import com.dranevex.xuequ.retrofit2.JsonCallback;
 import com.dranevex.xuequ.retrofit2.RetrofitClient;
@@ -170,16 +170,16 @@ public class SchoolDistrictFragment extends BaseSupportActivity {
   private void loadDistrictData() {
     loadingDialog.show();
     RetrofitClient.getRetrofit()
-        .queryApi(DistrictPageApi.class)
+        .create(DistrictPageApi.class)
         .district(new RetrofitClient.ParamsBuilder()
             .put(ApiParams.KEY_DISTRICT_ID, this.getArguments().getString(ApiParams.KEY_DISTRICT_ID, ApiParams.DEFAULT_VALUE))
             .put(ApiParams.KEY_DISTRICT_TYPE, this.getArguments().getString(ApiParams.KEY_DISTRICT_TYPE, ApiParams.DEFAULT_VALUE))
             .build())
         .enqueue(new JsonCallback() {
           @Override
-          public void onSuccess(m json) {
+          public void onSuccess(JsonObject json) {
             loadingDialog.dismiss();
-            SchoolDistrict district = JsonUtils.fromJsonObject(json.a(ApiParams.KEY_DISTRICT_TYPE), SchoolDistrict.class);
+            SchoolDistrict district = JsonUtils.fromJsonObject(json.get(ApiParams.KEY_DISTRICT_TYPE), SchoolDistrict.class);
             // A null district changes no adapter. A header kept from an earlier load is still
             // bound again below.
             if (district != null) {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.m;
+import com.google.gson.JsonObject;
 import com.dranevex.xuequ.R;
 import com.dranevex.xuequ.adapter.SchoolsAdapter;
 import com.dranevex.xuequ.base.BaseSupportActivity;
@@ -96,7 +96,7 @@ public class SchoolFragment extends BaseSupportActivity {
   private void loadSchools() {
     loadingDialog.show();
     RetrofitClient.getRetrofit()
-        .queryApi(InfoApi.class)
+        .create(InfoApi.class)
         .schools(new RetrofitClient.ParamsBuilder()
             .put(ApiParams.KEY_DISTRICT_ID, this.getArguments().getString(ApiParams.KEY_DISTRICT_ID, ApiParams.DEFAULT_VALUE))
             .put(ApiParams.KEY_DISTRICT_TYPE, this.getArguments().getString(ApiParams.KEY_DISTRICT_TYPE, ApiParams.DEFAULT_VALUE))
@@ -106,11 +106,11 @@ public class SchoolFragment extends BaseSupportActivity {
             .build())
         .enqueue(new JsonCallback() {
           @Override
-          public void onSuccess(m data) {
+          public void onSuccess(JsonObject data) {
             loadingDialog.dismiss();
             // The response must hold at least two info entries: index 0 fills the primary list and
             // index 1 the middle list. With fewer, get throws.
-            Schools schools = JsonUtils.getGson().a(data, Schools.class);
+            Schools schools = JsonUtils.getGson().fromJson(data, Schools.class);
 
             primarySchoolAdapter.setSchoolNames(schools.info.get(0).list);
             mPrimarySchoolTitle.setText(schools.info.get(0).title);

@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.g;
-import com.a.a.m;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.dranevex.xuequ.R;
 import com.dranevex.xuequ.base.BaseSupportActivity;
 import com.dranevex.xuequ.adapter.SerchChaoyangAdapter;
@@ -158,8 +158,8 @@ public class SerchChaoyangFragment extends BaseSupportActivity {
 
     //释放ButterKnife绑定的视图
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is only set in onCreateView, so it stays null if no view was ever created. A
         // second unbind() throws IllegalStateException.
         if (unbinder != null) {
@@ -175,21 +175,21 @@ public class SerchChaoyangFragment extends BaseSupportActivity {
         if (!TextUtils.isEmpty(mEditTv.getText().toString())) {
             QueryApi queryApi = RetrofitClient.getRetrofit().create(QueryApi.class);
             Map<String, String> params = new RetrofitClient.ParamsBuilder()
-                    .addParam(ApiParams.KEY_ACTION, ApiParams.ACTION_SEARCH)
-                    .addParam(ApiParams.KEY_SOURCE, ApiParams.SOURCE_APP)
-                    .addParam(ApiParams.KEY_KEYWORD, mEditTv.getText().toString()).buildParams();
+                    .put(ApiParams.KEY_ACTION, ApiParams.ACTION_SEARCH)
+                    .put(ApiParams.KEY_SOURCE, ApiParams.SOURCE_APP)
+                    .put(ApiParams.KEY_KEYWORD, mEditTv.getText().toString()).build();
             queryApi.query(params)
-                    .a(new JsonCallback() {
+                    .enqueue(new JsonCallback() {
 
                         @Override
-                        public void onSuccess(m response) {
+                        public void onSuccess(JsonObject response) {
                             loadingDialog.dismiss();
 
                             // The result array is read positionally: index 0 is the "before" list
                             // and index 1 the "after" list. Both lists are kept so the toggle can
                             // switch without a new request.
-                            beforeResults = JsonUtils.fromJsonArray((g) response.b(ApiParams.KEY_RESULT).a(0), ResultKeyword.class);
-                            afterResults = JsonUtils.fromJsonArray((g) response.b(ApiParams.KEY_RESULT).a(1), ResultKeyword.class);
+                            beforeResults = JsonUtils.fromJsonArray((JsonArray) response.getAsJsonArray(ApiParams.KEY_RESULT).get(0), ResultKeyword.class);
+                            afterResults = JsonUtils.fromJsonArray((JsonArray) response.getAsJsonArray(ApiParams.KEY_RESULT).get(1), ResultKeyword.class);
                             // The toast appears only when both lists are empty, and the adapter is
                             // still updated below.
                             if (beforeResults.size() == 0 && afterResults.size() == 0) {
