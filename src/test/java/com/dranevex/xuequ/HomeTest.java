@@ -3,6 +3,8 @@ package com.dranevex.xuequ;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dranevex.xuequ.activity.MainActivity;
 import com.dranevex.xuequ.activity.SchoolDistrictActivity;
@@ -20,9 +22,12 @@ import java.util.Arrays;
 public class HomeTest {
 
     @Test
-    public void listsAreasAndOpensTheTappedOne() {
+    public void listsAreasAndOpensTheTappedOne() throws InterruptedException {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(Arrays.asList("海淀区", "西城区", "朝阳区"), Screens.texts(home.findViewById(R.id.list_city_area)));
+        ViewGroup list = home.findViewById(R.id.list_city_area);
+        assertEquals(Arrays.asList("海淀区", "西城区", "朝阳区"), Screens.texts(list));
+        ImageView image = list.getChildAt(2).findViewById(R.id.img);
+        Screens.await(() -> image.getDrawable() != null);
 
         Intent intent = Screens.openArea("西城区");
         assertEquals(SchoolDistrictActivity.class.getName(), intent.getComponent().getClassName());
