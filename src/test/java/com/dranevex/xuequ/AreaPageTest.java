@@ -23,8 +23,6 @@ import com.dranevex.xuequ.activity.SchoolDistrictActivity;
 import com.dranevex.xuequ.activity.SerchChaoyangActivity;
 import com.dranevex.xuequ.constant.ApiParams;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,23 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import server.StubServer;
-
 /** Jobs 2 to 4: an area's page from the launcher, its links, and the search area's page. */
 @RunWith(RobolectricTestRunner.class)
-public class AreaPageTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.PORT, StubServer.DIR);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class AreaPageTest extends WithServer {
 
     static Activity openPage(String title) throws InterruptedException {
         Activity page = start(SchoolDistrictActivity.class, openArea(title));

@@ -13,8 +13,6 @@ import android.view.View;
 
 import com.dranevex.xuequ.activity.SchoolActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,23 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-import server.StubServer;
-
 /** Job 5: a school district's two school lists, page by page. */
 @RunWith(RobolectricTestRunner.class)
-public class SchoolTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.PORT, StubServer.DIR);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class SchoolTest extends WithServer {
 
     @Test
     public void listsSchoolsPageByPage() throws Exception {

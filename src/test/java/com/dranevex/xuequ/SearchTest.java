@@ -16,8 +16,6 @@ import android.widget.EditText;
 import com.dranevex.xuequ.activity.ChaoyangBuildingAndSchoolActivity;
 import com.dranevex.xuequ.activity.SerchChaoyangActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,23 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-import server.StubServer;
-
 /** Jobs 6 and 7: the keyword search, and the buildings and schools of a result. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(StubServer.PORT, StubServer.DIR);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class SearchTest extends WithServer {
 
     static Activity openSearch() throws InterruptedException {
         Activity page = AreaPageTest.openPage("朝阳区");
