@@ -214,7 +214,7 @@ public class StubServer {
         try {
             int number = Integer.parseInt(value);
             return number >= 0 ? number : fallback;
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException e) {
             return fallback;
         }
     }
