@@ -9,26 +9,37 @@ import static com.dranevex.xuequ.Screens.texts;
 import static com.dranevex.xuequ.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranevex.xuequ.activity.SchoolDistrictActivity;
 import com.dranevex.xuequ.activity.SerchChaoyangActivity;
+import com.dranevex.xuequ.adapter.SchoolDistrictRelativeAdapter;
 import com.dranevex.xuequ.constant.ApiParams;
+import com.dranevex.xuequ.model.SchoolDistrict;
+import com.dranevex.xuequ.retrofit2.RetrofitClient;
+import com.dranevex.xuequ.util.JsonUtils;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 /** Jobs 2 to 4: an area's page from the launcher, its links, and the search area's page. */
@@ -74,6 +85,25 @@ public class AreaPageTest extends WithServer {
         Intent anchor = sent(page);
         assertEquals(Intent.ACTION_VIEW, anchor.getAction());
         assertEquals(Uri.parse("https://example.com/haidian/middle.html"), anchor.getData());
+    }
+
+    @Test
+    public void reusedLinkRowDropsTheImageOfTheLinkBefore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SchoolDistrictRelativeAdapter adapter = new SchoolDistrictRelativeAdapter(app);
+        adapter.setRelatedLinks(JsonUtils.fromJsonArray(JsonParser.parseString("[{\"image\": \"" + RetrofitClient.BASE_URL
+                + "images/link_school.png\"}, {\"image\": \"" + RetrofitClient.BASE_URL + "images/none.png\"}]")
+                .getAsJsonArray(), SchoolDistrict.RelatedLink.class));
+        assertNull(Screens.reusedRowImage(adapter, new FrameLayout(app), R.id.img).getDrawable());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsIt() throws Exception {
+        Intent intent = openArea("海淀区");
+        try (ServerSocket slow = silence()) {
+            Robolectric.buildActivity(SchoolDistrictActivity.class, intent).setup().pause().stop().destroy();
+        }
+        Screens.settle();
     }
 
     @Test

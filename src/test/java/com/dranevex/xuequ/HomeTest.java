@@ -1,19 +1,27 @@
 package com.dranevex.xuequ;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dranevex.xuequ.activity.MainActivity;
 import com.dranevex.xuequ.activity.SchoolDistrictActivity;
+import com.dranevex.xuequ.adapter.CityAreaAdapter;
 import com.dranevex.xuequ.constant.ApiParams;
+import com.dranevex.xuequ.model.CityArea;
+import com.dranevex.xuequ.util.JsonUtils;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -33,5 +41,15 @@ public class HomeTest {
         assertEquals(SchoolDistrictActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("xicheng", intent.getStringExtra(ApiParams.EXTRA_ID));
         assertEquals("西城区", intent.getStringExtra(ApiParams.EXTRA_TITLE));
+    }
+
+    @Test
+    public void reusedRowDropsTheImageOfTheAreaBefore() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        CityAreaAdapter adapter = new CityAreaAdapter(app);
+        adapter.setCityAreas(JsonUtils.fromJsonArray(JsonParser.parseString(
+                "[{\"image\": \"assets://areas/haidian.png\"}, {\"image\": \"assets://areas/none.png\"}]")
+                .getAsJsonArray(), CityArea.class));
+        assertNull(Screens.reusedRowImage(adapter, new FrameLayout(app), R.id.img).getDrawable());
     }
 }

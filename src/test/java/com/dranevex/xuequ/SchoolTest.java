@@ -15,8 +15,10 @@ import com.dranevex.xuequ.activity.SchoolActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -46,5 +48,15 @@ public class SchoolTest extends WithServer {
         assertEquals(Arrays.asList("万泉小学", "稻香园小学"), texts(primary));
         assertEquals(Collections.emptyList(), texts(schools.findViewById(R.id.middle_schools)));
         assertEquals(View.GONE, next.getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsIt() throws Exception {
+        Activity page = AreaPageTest.openPage("海淀区");
+        tap(withText(page.findViewById(R.id.list_school_district), "万柳学区"));
+        try (ServerSocket slow = silence()) {
+            Robolectric.buildActivity(SchoolActivity.class, sent(page)).setup().pause().stop().destroy();
+        }
+        Screens.settle();
     }
 }

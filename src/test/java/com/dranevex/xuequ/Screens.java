@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranevex.xuequ.activity.MainActivity;
+import com.dranevex.xuequ.retrofit2.RetrofitClient;
 
 import org.robolectric.Robolectric;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +59,29 @@ public class Screens {
             Thread.sleep(10);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits until no request is on its way, then runs the answers they posted to the main thread. */
+    public static void settle() throws InterruptedException {
+        Dispatcher requests = ((OkHttpClient) RetrofitClient.getRetrofit().callFactory()).dispatcher();
+        await(() -> requests.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Shows the first item in a row, then binds the row to the second item as a scrolled list
+     * reuses it, and returns the row's image once the second load had time to end.
+     */
+    public static ImageView reusedRowImage(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, ViewGroup parent,
+                                           int imageId) throws InterruptedException {
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, 0);
+        ImageView image = row.itemView.findViewById(imageId);
+        adapter.onBindViewHolder(row, 0);
+        await(() -> image.getDrawable() != null);
+        adapter.onBindViewHolder(row, 1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        return image;
     }
 
     /** The texts of a list's rows, each row's text views in order. */

@@ -7,21 +7,34 @@ import static com.dranevex.xuequ.Screens.tap;
 import static com.dranevex.xuequ.Screens.texts;
 import static com.dranevex.xuequ.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.dranevex.xuequ.activity.ChaoyangBuildingAndSchoolActivity;
 import com.dranevex.xuequ.activity.SerchChaoyangActivity;
+import com.dranevex.xuequ.adapter.SerchChaoyangAdapter;
+import com.dranevex.xuequ.model.ResultKeyword;
+import com.dranevex.xuequ.retrofit2.RetrofitClient;
+import com.dranevex.xuequ.util.JsonUtils;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -69,6 +82,29 @@ public class SearchTest extends WithServer {
         assertEquals("望京花园", answer.getTitle().toString());
         assertEquals(Collections.singletonList("望京花园"), texts(answer.findViewById(R.id.buildings)));
         assertEquals(Arrays.asList("朝阳实验小学", "八十中学"), texts(schools));
+    }
+
+    @Test
+    public void reusedResultRowDropsTheIconBefore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SerchChaoyangAdapter adapter = new SerchChaoyangAdapter(app);
+        adapter.setResultKeywords(JsonUtils.fromJsonArray(JsonParser.parseString("[{\"icon\": \"" + RetrofitClient.BASE_URL
+                + "images/icon_school.png\"}, {\"icon\": \"" + RetrofitClient.BASE_URL + "images/none.png\"}]")
+                .getAsJsonArray(), ResultKeyword.class));
+        assertNull(Screens.reusedRowImage(adapter, new FrameLayout(app), R.id.icon).getDrawable());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsIt() throws Exception {
+        Activity page = AreaPageTest.openPage("朝阳区");
+        tap(page.findViewById(R.id.serch_box));
+        ActivityController<SerchChaoyangActivity> search = Robolectric.buildActivity(SerchChaoyangActivity.class, sent(page)).setup();
+        try (ServerSocket slow = silence()) {
+            ((EditText) search.get().findViewById(R.id.edit_text)).setText("望京");
+            shadowOf(Looper.getMainLooper()).idle();
+            search.pause().stop().destroy();
+        }
+        Screens.settle();
     }
 
     @Test

@@ -54,9 +54,9 @@ public class CityAreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((ItemViewHolder) holder).textView.setText(cityAreas.get(position).title);
         ((ItemViewHolder) holder).areaId = cityAreas.get(position).id;
         ((ItemViewHolder) holder).areaTitle = cityAreas.get(position).title;
-        // Only a completed load changes the image. A failed or cancelled load leaves the ImageView
-        // as it was.
-        ImageLoader.getInstance().loadImage(cityAreas.get(position).image, new ImageLoadingListener() {
+        // The image is cleared first, and only a completed load for the area now bound sets it. A
+        // failed load leaves it empty, and a load for an area bound before is cancelled.
+        ImageLoader.getInstance().displayImage(cityAreas.get(position).image, ((ItemViewHolder) holder).image, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 

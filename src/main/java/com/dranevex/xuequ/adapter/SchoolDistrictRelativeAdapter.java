@@ -38,11 +38,11 @@ public class SchoolDistrictRelativeAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Sets the bitmap on imageView only when loading completes. A failed or cancelled load leaves
-     * the view unchanged.
+     * Clears imageView, then sets the bitmap only when the load for this url completes. A failed
+     * load leaves it empty, and a load for a url bound to the view before is cancelled.
      */
     private void loadImage(final ImageView imageView, String url) {
-        ImageLoader.getInstance().loadImage(url, new ImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(url, imageView, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 

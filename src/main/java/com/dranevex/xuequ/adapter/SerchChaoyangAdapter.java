@@ -44,11 +44,11 @@ public class SerchChaoyangAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Sets the bitmap only when loading completes. A failed or cancelled load leaves the icon as
-     * it was.
+     * Clears the icon, then sets the bitmap only when the load for this url completes. A failed
+     * load leaves it empty, and a load for a url bound to the icon before is cancelled.
      */
     private void loadImage(final ImageView imageView, String url) {
-        ImageLoader.getInstance().loadImage(url, new ImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(url, imageView, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+import retrofit2.Call;
 
 import com.google.gson.JsonObject;
 import com.dranevex.xuequ.R;
@@ -73,6 +74,8 @@ public class SchoolDistrictFragment extends BaseSupportActivity {
   private DistrictDimens dimens;
 
   private String districtType;
+
+  private Call<JsonObject> districtCall;
 
   private Unbinder unbinder;
 
@@ -165,17 +168,18 @@ public class SchoolDistrictFragment extends BaseSupportActivity {
 
   /**
    * A missing id or type argument is sent as ApiParams.DEFAULT_VALUE. The loading dialog is
-   * dismissed on every callback path.
+   * dismissed on every callback path. onDestroyView cancels the request, so no callback runs after
+   * it.
    */
   private void loadDistrictData() {
     loadingDialog.show();
-    RetrofitClient.getRetrofit()
+    districtCall = RetrofitClient.getRetrofit()
         .create(DistrictPageApi.class)
         .district(new RetrofitClient.ParamsBuilder()
             .put(ApiParams.KEY_DISTRICT_ID, this.getArguments().getString(ApiParams.KEY_DISTRICT_ID, ApiParams.DEFAULT_VALUE))
             .put(ApiParams.KEY_DISTRICT_TYPE, this.getArguments().getString(ApiParams.KEY_DISTRICT_TYPE, ApiParams.DEFAULT_VALUE))
-            .build())
-        .enqueue(new JsonCallback() {
+            .build());
+    districtCall.enqueue(new JsonCallback() {
           @Override
           public void onSuccess(JsonObject json) {
             loadingDialog.dismiss();
@@ -326,6 +330,7 @@ public class SchoolDistrictFragment extends BaseSupportActivity {
     super.onDestroyView();
     // Null if onCreateView never ran.
     if (unbinder != null) {
+      districtCall.cancel();
       unbinder.unbind();
     }
   }

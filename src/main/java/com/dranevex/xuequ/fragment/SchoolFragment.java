@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+import retrofit2.Call;
 
 import com.google.gson.JsonObject;
 import com.dranevex.xuequ.R;
@@ -56,6 +57,8 @@ public class SchoolFragment extends BaseSupportActivity {
 
   private String nextPageToken;
 
+  private Call<JsonObject> schoolsCall;
+
   private Unbinder unbinder;
 
   static class SchoolDimens {
@@ -91,11 +94,12 @@ public class SchoolFragment extends BaseSupportActivity {
 
   /**
    * The page token is read from the arguments. onClick overwrites it there, so each call asks for
-   * the page after the last one shown.
+   * the page after the last one shown. onDestroyView cancels the request, so no callback runs after
+   * it.
    */
   private void loadSchools() {
     loadingDialog.show();
-    RetrofitClient.getRetrofit()
+    schoolsCall = RetrofitClient.getRetrofit()
         .create(InfoApi.class)
         .schools(new RetrofitClient.ParamsBuilder()
             .put(ApiParams.KEY_DISTRICT_ID, this.getArguments().getString(ApiParams.KEY_DISTRICT_ID, ApiParams.DEFAULT_VALUE))
@@ -103,8 +107,8 @@ public class SchoolFragment extends BaseSupportActivity {
             .put(ApiParams.KEY_SORT, this.getArguments().getString(ApiParams.KEY_SORT, ApiParams.DEFAULT_VALUE))
             .put(ApiParams.KEY_LIMIT, this.getArguments().getString(ApiParams.KEY_LIMIT, ApiParams.DEFAULT_VALUE))
             .put(ApiParams.KEY_PAGE_TOKEN, this.getArguments().getString(ApiParams.KEY_PAGE_TOKEN, ApiParams.DEFAULT_VALUE))
-            .build())
-        .enqueue(new JsonCallback() {
+            .build());
+    schoolsCall.enqueue(new JsonCallback() {
           @Override
           public void onSuccess(JsonObject data) {
             loadingDialog.dismiss();
@@ -175,6 +179,7 @@ public class SchoolFragment extends BaseSupportActivity {
     super.onDestroyView();
     // Null if onCreateView never ran.
     if (unbinder != null) {
+      schoolsCall.cancel();
       unbinder.unbind();
     }
   }

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+import retrofit2.Call;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -68,6 +69,11 @@ public class SerchChaoyangFragment extends BaseSupportActivity {
     private LoadingDialog loadingDialog;
     private SortMode sortState;
     private SearchQuery searchQuery;
+    /**
+     * The search on its way. A new search and onDestroyView cancel it, so only the latest answer
+     * is shown.
+     */
+    private Call<JsonObject> searchCall;
     /**
      * Bound to the looper of the thread that creates this object. Posting searchRunnable runs
      * search() on that thread.
@@ -129,7 +135,7 @@ public class SerchChaoyangFragment extends BaseSupportActivity {
                 } else {
                     mSerchIcon.setImageDrawable(ContextCompat
                             .getDrawable(getContext(), R.drawable.icon_magnify_blue));
-                    if (!searchQuery.equals(mEditTv.getText().toString())) {
+                    if (!mEditTv.getText().toString().equals(searchQuery.keyword)) {
                         // Removing any queued run first keeps at most one pending searchRunnable.
                         handler.removeCallbacks(searchRunnable);
                         handler.postDelayed(searchRunnable, 0);
@@ -163,6 +169,9 @@ public class SerchChaoyangFragment extends BaseSupportActivity {
         // unbinder is only set in onCreateView, so it stays null if no view was ever created. A
         // second unbind() throws IllegalStateException.
         if (unbinder != null) {
+            if (searchCall != null) {
+                searchCall.cancel();
+            }
             unbinder.unbind();
         }
     }
@@ -178,8 +187,11 @@ public class SerchChaoyangFragment extends BaseSupportActivity {
                     .put(ApiParams.KEY_ACTION, ApiParams.ACTION_SEARCH)
                     .put(ApiParams.KEY_SOURCE, ApiParams.SOURCE_APP)
                     .put(ApiParams.KEY_KEYWORD, mEditTv.getText().toString()).build();
-            queryApi.query(params)
-                    .enqueue(new JsonCallback() {
+            if (searchCall != null) {
+                searchCall.cancel();
+            }
+            searchCall = queryApi.query(params);
+            searchCall.enqueue(new JsonCallback() {
 
                         @Override
                         public void onSuccess(JsonObject response) {

@@ -39,7 +39,10 @@ public abstract class JsonCallback implements Callback<JsonObject> {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        onNetworkError();
+        // 页面关闭时取消的请求不再回调
+        if (!call.isCanceled()) {
+            onNetworkError();
+        }
     }
 
     private static String string(JsonElement element, String fallback) {
