@@ -28,8 +28,6 @@ import com.dranevex.xuequ.adapter.SchoolDistrictRelativeAdapter;
 import com.dranevex.xuequ.constant.ApiParams;
 import com.dranevex.xuequ.model.SchoolDistrict;
 import com.dranevex.xuequ.retrofit2.RetrofitClient;
-import com.dranevex.xuequ.util.JsonUtils;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,9 +89,8 @@ public class AreaPageTest extends WithServer {
     public void reusedLinkRowDropsTheImageOfTheLinkBefore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SchoolDistrictRelativeAdapter adapter = new SchoolDistrictRelativeAdapter(app);
-        adapter.setRelatedLinks(JsonUtils.fromJsonArray(JsonParser.parseString("[{\"image\": \"" + RetrofitClient.BASE_URL
-                + "images/link_school.png\"}, {\"image\": \"" + RetrofitClient.BASE_URL + "images/none.png\"}]")
-                .getAsJsonArray(), SchoolDistrict.RelatedLink.class));
+        adapter.setRelatedLinks(Screens.items(SchoolDistrict.RelatedLink.class, "image",
+                RetrofitClient.BASE_URL + "images/link_school.png", RetrofitClient.BASE_URL + "images/none.png"));
         assertNull(Screens.reusedRowImage(adapter, new FrameLayout(app), R.id.img).getDrawable());
     }
 

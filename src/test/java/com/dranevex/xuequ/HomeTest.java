@@ -14,8 +14,6 @@ import com.dranevex.xuequ.activity.SchoolDistrictActivity;
 import com.dranevex.xuequ.adapter.CityAreaAdapter;
 import com.dranevex.xuequ.constant.ApiParams;
 import com.dranevex.xuequ.model.CityArea;
-import com.dranevex.xuequ.util.JsonUtils;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +45,7 @@ public class HomeTest {
     public void reusedRowDropsTheImageOfTheAreaBefore() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         CityAreaAdapter adapter = new CityAreaAdapter(app);
-        adapter.setCityAreas(JsonUtils.fromJsonArray(JsonParser.parseString(
-                "[{\"image\": \"assets://areas/haidian.png\"}, {\"image\": \"assets://areas/none.png\"}]")
-                .getAsJsonArray(), CityArea.class));
+        adapter.setCityAreas(Screens.items(CityArea.class, "image", "assets://areas/haidian.png", "assets://areas/none.png"));
         assertNull(Screens.reusedRowImage(adapter, new FrameLayout(app), R.id.img).getDrawable());
     }
 }

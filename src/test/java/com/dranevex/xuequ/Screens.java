@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.dranevex.xuequ.activity.MainActivity;
 import com.dranevex.xuequ.retrofit2.RetrofitClient;
+import com.dranevex.xuequ.util.JsonUtils;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
@@ -82,6 +84,12 @@ public class Screens {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         return image;
+    }
+
+    /** Two items as the app reads them from JSON, each with only this field set. */
+    public static <T> List<T> items(Class<T> type, String field, String first, String second) {
+        return JsonUtils.fromJsonArray(JsonParser.parseString(String.format(
+                "[{\"%1$s\": \"%2$s\"}, {\"%1$s\": \"%3$s\"}]", field, first, second)).getAsJsonArray(), type);
     }
 
     /** The texts of a list's rows, each row's text views in order. */

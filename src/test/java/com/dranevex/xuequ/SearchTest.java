@@ -23,8 +23,6 @@ import com.dranevex.xuequ.activity.SerchChaoyangActivity;
 import com.dranevex.xuequ.adapter.SerchChaoyangAdapter;
 import com.dranevex.xuequ.model.ResultKeyword;
 import com.dranevex.xuequ.retrofit2.RetrofitClient;
-import com.dranevex.xuequ.util.JsonUtils;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,9 +86,8 @@ public class SearchTest extends WithServer {
     public void reusedResultRowDropsTheIconBefore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SerchChaoyangAdapter adapter = new SerchChaoyangAdapter(app);
-        adapter.setResultKeywords(JsonUtils.fromJsonArray(JsonParser.parseString("[{\"icon\": \"" + RetrofitClient.BASE_URL
-                + "images/icon_school.png\"}, {\"icon\": \"" + RetrofitClient.BASE_URL + "images/none.png\"}]")
-                .getAsJsonArray(), ResultKeyword.class));
+        adapter.setResultKeywords(Screens.items(ResultKeyword.class, "icon",
+                RetrofitClient.BASE_URL + "images/icon_school.png", RetrofitClient.BASE_URL + "images/none.png"));
         assertNull(Screens.reusedRowImage(adapter, new FrameLayout(app), R.id.icon).getDrawable());
     }
 
