@@ -84,18 +84,18 @@ public class StubServer {
         }
     }
 
-    private JsonObject area(Map<String, String> params) {
-        String type = params.getOrDefault("district_type", "");
-        JsonObject area = data.getAsJsonObject("areas").getAsJsonObject(type);
+    /** An area of one part of the data file: "areas" for the pages, "search" for the search. */
+    private JsonObject area(String part, String id) {
+        JsonObject area = data.getAsJsonObject(part).getAsJsonObject(id);
         if (area == null) {
-            throw new Failure(404, "没有这个区域: " + type);
+            throw new Failure(404, "没有这个区域: " + id);
         }
         return area;
     }
 
     /** The area's page under the name of the parameter that chose it. */
     private JsonObject district(Map<String, String> params) {
-        JsonObject page = area(params).deepCopy();
+        JsonObject page = area("areas", params.getOrDefault("district_type", "")).deepCopy();
         JsonObject districts = (JsonObject) page.remove("districts");
         if (districts != null) {
             JsonArray names = new JsonArray();
@@ -110,7 +110,7 @@ public class StubServer {
     /** A school district's primary and middle schools, one page from the page token on. */
     private JsonObject schools(Map<String, String> params) {
         String name = params.getOrDefault("district_id", "");
-        JsonObject districts = area(params).getAsJsonObject("districts");
+        JsonObject districts = area("areas", params.getOrDefault("district_type", "")).getAsJsonObject("districts");
         JsonObject district = districts == null ? null : districts.getAsJsonObject(name);
         if (district == null) {
             throw new Failure(404, "没有这个学区: " + name);
@@ -149,7 +149,7 @@ public class StubServer {
             for (String when : new String[]{"before", "after"}) {
                 Map<String, String> found = new LinkedHashMap<>();
                 for (String id : data.getAsJsonObject("search").keySet()) {
-                    JsonObject served = searchArea(id).getAsJsonObject(when);
+                    JsonObject served = area("search", id).getAsJsonObject(when);
                     for (String school : served.keySet()) {
                         if (school.contains(keyword)) {
                             found.put(school, "school");
@@ -174,7 +174,7 @@ public class StubServer {
             answer.add("result", result);
         } else if (action.equals("detail")) {
             // the filter picks the assignment before the change, else the one after it
-            JsonObject served = searchArea(params.getOrDefault("district_id", ""))
+            JsonObject served = area("search", params.getOrDefault("district_id", ""))
                     .getAsJsonObject("on".equals(params.get("filter")) ? "before" : "after");
             JsonArray buildings = new JsonArray();
             JsonArray schools = new JsonArray();
@@ -200,14 +200,6 @@ public class StubServer {
             throw new Failure(400, "未知的操作: " + action);
         }
         return answer;
-    }
-
-    private JsonObject searchArea(String id) {
-        JsonObject area = data.getAsJsonObject("search").getAsJsonObject(id);
-        if (area == null) {
-            throw new Failure(404, "没有这个区域: " + id);
-        }
-        return area;
     }
 
     private static int number(String value, int fallback) {
