@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -40,10 +41,15 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends WithServer {
 
-    static Activity openSearch() throws InterruptedException {
+    /** Taps the search area's search box, and returns the intent it sent. */
+    static Intent searchIntent() throws InterruptedException {
         Activity page = AreaPageTest.openPage("朝阳区");
         tap(page.findViewById(R.id.serch_box));
-        return start(SerchChaoyangActivity.class, sent(page));
+        return sent(page);
+    }
+
+    static Activity openSearch() throws InterruptedException {
+        return start(SerchChaoyangActivity.class, searchIntent());
     }
 
     @Test
@@ -93,9 +99,7 @@ public class SearchTest extends WithServer {
 
     @Test
     public void leavingBeforeTheAnswerDropsIt() throws Exception {
-        Activity page = AreaPageTest.openPage("朝阳区");
-        tap(page.findViewById(R.id.serch_box));
-        ActivityController<SerchChaoyangActivity> search = Robolectric.buildActivity(SerchChaoyangActivity.class, sent(page)).setup();
+        ActivityController<SerchChaoyangActivity> search = Robolectric.buildActivity(SerchChaoyangActivity.class, searchIntent()).setup();
         try (ServerSocket slow = silence()) {
             ((EditText) search.get().findViewById(R.id.edit_text)).setText("望京");
             shadowOf(Looper.getMainLooper()).idle();
