@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
-/** Jobs 2 to 4: an area's page from the launcher, its links, and the search area's page. */
+/** An area's page from the launcher, its links, and the search area's page. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaPageTest extends WithServer {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 1: the launcher lists the shipped areas, and a tap opens that area's page. */
+/** The launcher lists the shipped areas, and a tap opens that area's page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

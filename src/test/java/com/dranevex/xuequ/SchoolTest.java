@@ -22,7 +22,7 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 5: a school district's two school lists, page by page. */
+/** A school district's two school lists, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTest extends WithServer {
 

@@ -37,7 +37,7 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 6 and 7: the keyword search, and the buildings and schools of a result. */
+/** The keyword search, and the buildings and schools of a result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends WithServer {
 
