@@ -38,7 +38,6 @@ import com.dranevex.xuequ.util.JsonUtils;
 import com.dranevex.xuequ.util.ToastUtils;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * 学区关键词搜索页面
@@ -130,7 +129,7 @@ public class SerchChaoyangFragment extends BaseSupportActivity {
                     mSerchIcon.setImageDrawable(ContextCompat
                             .getDrawable(getContext(), R.drawable.icon_magnify_gray));
                     beforeResults = afterResults = null;
-                    adapter.setResultKeywords((List<ResultKeyword>) null);
+                    adapter.setResultKeywords(null);
                     adapter.notifyDataSetChanged();
                 } else {
                     mSerchIcon.setImageDrawable(ContextCompat
@@ -182,15 +181,13 @@ public class SerchChaoyangFragment extends BaseSupportActivity {
     private void search() {
         // With empty input no request is sent and the current list is left as it is.
         if (!TextUtils.isEmpty(mEditTv.getText().toString())) {
-            QueryApi queryApi = RetrofitClient.getRetrofit().create(QueryApi.class);
-            Map<String, String> params = new RetrofitClient.ParamsBuilder()
-                    .put(ApiParams.KEY_ACTION, ApiParams.ACTION_SEARCH)
-                    .put(ApiParams.KEY_SOURCE, ApiParams.SOURCE_APP)
-                    .put(ApiParams.KEY_KEYWORD, mEditTv.getText().toString()).build();
             if (searchCall != null) {
                 searchCall.cancel();
             }
-            searchCall = queryApi.query(params);
+            searchCall = RetrofitClient.getRetrofit().create(QueryApi.class).query(new RetrofitClient.ParamsBuilder()
+                    .put(ApiParams.KEY_ACTION, ApiParams.ACTION_SEARCH)
+                    .put(ApiParams.KEY_SOURCE, ApiParams.SOURCE_APP)
+                    .put(ApiParams.KEY_KEYWORD, mEditTv.getText().toString()).build());
             searchCall.enqueue(new JsonCallback() {
 
                         @Override

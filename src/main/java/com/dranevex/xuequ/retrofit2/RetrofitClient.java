@@ -23,11 +23,10 @@ public class RetrofitClient {
 
     public static synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
-            final Handler mainHandler = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .callbackExecutor(mainHandler::post)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -22,8 +22,7 @@ public class JsonUtils {
         return GSON.fromJson(element, clazz);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> List<T> fromJsonArray(JsonArray array, Class<T> clazz) {
-        return (List<T>) GSON.fromJson(array, TypeToken.getParameterized(List.class, clazz).getType());
+        return GSON.fromJson(array, TypeToken.getParameterized(List.class, clazz).getType());
     }
 }
