@@ -46,7 +46,7 @@ public class SchoolFragment extends BaseSupportActivity {
   @BindView(R.id.school_district_name)
   TextView mSchoolDistrictName;
   @BindView(R.id.next)
-  ImageView mNextLable;
+  ImageView mNextLabel;
 
   private LoadingDialog loadingDialog;
 
@@ -131,9 +131,9 @@ public class SchoolFragment extends BaseSupportActivity {
             // A null or empty token means no further page, so the next marker is hidden and
             // onClick does nothing.
             if (TextUtils.isEmpty(nextPageToken)) {
-              mNextLable.setVisibility(View.GONE);
+              mNextLabel.setVisibility(View.GONE);
             } else {
-              mNextLable.setVisibility(View.VISIBLE);
+              mNextLabel.setVisibility(View.VISIBLE);
             }
           }
 

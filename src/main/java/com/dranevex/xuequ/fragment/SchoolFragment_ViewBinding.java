@@ -29,7 +29,7 @@ public class SchoolFragment_ViewBinding implements Unbinder {
     target.mMiddleSchoolTitle = Utils.findRequiredViewAsType(source, R.id.middle_school_title, "field 'mMiddleSchoolTitle'", TextView.class);
     target.mMiddleSchoolRecyclerView = Utils.findRequiredViewAsType(source, R.id.middle_schools, "field 'mMiddleSchoolRecyclerView'", RecyclerView.class);
     target.mSchoolDistrictName = Utils.findRequiredViewAsType(source, R.id.school_district_name, "field 'mSchoolDistrictName'", TextView.class);
-    target.mNextLable = Utils.findRequiredViewAsType(source, R.id.next, "field 'mNextLable'", ImageView.class);
+    target.mNextLabel = Utils.findRequiredViewAsType(source, R.id.next, "field 'mNextLabel'", ImageView.class);
     // group_school_district has no field and is bound only for its click. It is kept here so
     // unbind can remove the listener.
     view = Utils.findRequiredView(source, R.id.group_school_district, "method 'onClick'");
@@ -54,7 +54,7 @@ public class SchoolFragment_ViewBinding implements Unbinder {
     target.mMiddleSchoolTitle = null;
     target.mMiddleSchoolRecyclerView = null;
     target.mSchoolDistrictName = null;
-    target.mNextLable = null;
+    target.mNextLabel = null;
 
     // Removing the listener drops its reference to the old target.
     schoolDistrictGroupView.setOnClickListener(null);

@@ -54,7 +54,7 @@ public class SerchChaoyangFragment extends BaseSupportActivity {
     @BindView(R.id.before)
     Button mButtonBefore;
     @BindView(R.id.after)
-    Button mButtonAfater;
+    Button mButtonAfter;
     @BindView(R.id.serch_result_list)
     RecyclerView mResultRcv;
 
@@ -250,12 +250,12 @@ public class SerchChaoyangFragment extends BaseSupportActivity {
                 // The two buttons swap fill and stroke backgrounds, so exactly one looks selected.
                 sortState.showBefore = true;
                 mButtonBefore.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_rectangle_fill_blue));
-                mButtonAfater.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_rectangle_stroke));
+                mButtonAfter.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_rectangle_stroke));
                 adapter.setResultKeywordsAndFilter(beforeResults, true);
                 break;
             case R.id.after:
                 sortState.showBefore = false;
-                mButtonAfater.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_rectangle_fill_blue));
+                mButtonAfter.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_rectangle_fill_blue));
                 mButtonBefore.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_rectangle_stroke));
                 adapter.setResultKeywordsAndFilter(afterResults, false);
                 break;

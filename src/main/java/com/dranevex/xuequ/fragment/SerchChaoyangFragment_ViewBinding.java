@@ -68,8 +68,8 @@ public class SerchChaoyangFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.after, "field 'mButtonAfater' and method 'onClick'");
-    target.mButtonAfater = Utils.castView(view, R.id.after, "field 'mButtonAfater'", Button.class);
+    view = Utils.findRequiredView(source, R.id.after, "field 'mButtonAfter' and method 'onClick'");
+    target.mButtonAfter = Utils.castView(view, R.id.after, "field 'mButtonAfter'", Button.class);
     afterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class SerchChaoyangFragment_ViewBinding implements Unbinder {
     target.mClearIcon = null;
     target.mCancelTv = null;
     target.mButtonBefore = null;
-    target.mButtonAfater = null;
+    target.mButtonAfter = null;
     target.mResultRcv = null;
 
     // The listeners capture target, so they are removed to stop the views from keeping it
